@@ -24,6 +24,9 @@ import com.ralmevo.win.utils.App_Constant;
 import com.ralmevo.win.utils.Intrestrial_Ad;
 import com.ralmevo.win.view_controller.Controller;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
 public class Spin_Activity extends AppCompatActivity implements View.OnClickListener {
     public ImageView img_spin_wheel;
     public ImageView bt_back;
@@ -88,6 +91,9 @@ public class Spin_Activity extends AppCompatActivity implements View.OnClickList
         });
 
 
+
+        // The day's spin counter is kept under today's date.
+        App_Constant.DATE = new SimpleDateFormat("dd-MMM-yyyy").format(Calendar.getInstance().getTime());
 
         // total_spin is rewritten to 30 on every create, so the daily limit is always 30.
         Pref_Manager.putInt(getApplicationContext(),"total_spin",30);

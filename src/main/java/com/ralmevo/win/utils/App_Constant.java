@@ -16,8 +16,8 @@ public class App_Constant {
     public static final String SCRATCHCARD_SHARE_LIST = "share_scratch_card_list";    //share scratch_card list
 
     /**
-     * Same key as DATE_CURRENT, so both read and write one stored value; this one is not final and
-     * can be reassigned.
+     * Spin_Activity sets this to today's date ("dd-MMM-yyyy", as Controller.CurrentDate_Check
+     * stores it) before reading its counter, so each day's spin counter has its own key.
      */
     public static String DATE = "current_date";         //current date track
 
