@@ -1,6 +1,5 @@
 package com.ralmevo.win;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -14,7 +13,6 @@ import com.ralmevo.win.account_handler.Pref_Manager;
 import com.ralmevo.win.account_handler.User_Login;
 
 public class Login_Activity extends AppCompatActivity implements View.OnClickListener {
-    public Activity act;
     public EditText edt_name, edt_mobile;
     public Button bt_login;
 
@@ -22,7 +20,6 @@ public class Login_Activity extends AppCompatActivity implements View.OnClickLis
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.login_act);
-        act = this;
         edt_name = findViewById(R.id.edt_name);
         edt_mobile = findViewById(R.id.edt_mobile);
         bt_login = findViewById(R.id.bt_login);
