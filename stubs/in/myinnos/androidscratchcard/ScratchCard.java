@@ -65,10 +65,6 @@ public class ScratchCard extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // A hidden card takes no more strokes.
-        if (getVisibility() != VISIBLE) {
-            return false;
-        }
         float x = event.getX(), y = event.getY();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:

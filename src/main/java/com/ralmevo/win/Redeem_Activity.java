@@ -157,10 +157,11 @@ public class Redeem_Activity extends AppCompatActivity implements View.OnClickLi
                     // redeeming is only allowed from a balance of 5000
                    if(Integer.parseInt(totally_money)>=5000) {
                        try {
-                           // An amount or balance that does not fit an int throws
-                           // NumberFormatException. The catch below swallows it, so the tap does
-                           // nothing.
-                           if (Integer.parseInt(edt_ammount.getText().toString().trim())>Integer.parseInt(totally_money)) {
+                           // An amount that does not fit an int throws NumberFormatException, and
+                           // the catch below asks for a correct amount, as it does for zero.
+                           if (Integer.parseInt(edt_ammount.getText().toString().trim())<=0) {
+                               Toast.makeText(getApplicationContext(), "Please enter correct amount", Toast.LENGTH_SHORT).show();
+                           } else if (Integer.parseInt(edt_ammount.getText().toString().trim())>Integer.parseInt(totally_money)) {
                                Controller.ScratchCard_Dialog_WIn(act, act.getResources().getString(R.string.opps),act.getResources().getString(R.string.you_have_not_enough_money), new Controller.okClickCallBack() {
                                    @Override
                                    public void onbtnClick() {
@@ -169,13 +170,14 @@ public class Redeem_Activity extends AppCompatActivity implements View.OnClickLi
                                });
                            } else {
                                // Example: a balance of 6000 and an amount of 1500 give 4500. This
-                               // value is stored only after the success dialog's button is tapped.
-                               int total_money_sum=Integer.parseInt(totally_money)-Integer.parseInt(edt_ammount.getText().toString());
+                               // value is stored only once the success dialog is closed.
+                               int total_money_sum=Integer.parseInt(totally_money)-Integer.parseInt(edt_ammount.getText().toString().trim());
                                Controller.showProgressDialog(act, getString(R.string.processing));
                                REdeem_Progress_Money(total_money_sum);
                            }
                        }catch (NumberFormatException e)
                        {
+                           Toast.makeText(getApplicationContext(), "Please enter correct amount", Toast.LENGTH_SHORT).show();
                        }
                    }else
                    {
@@ -238,7 +240,7 @@ public class Redeem_Activity extends AppCompatActivity implements View.OnClickLi
               Toast.makeText(getApplicationContext(), "Please enter correct 10 digit number", Toast.LENGTH_SHORT).show();
               return false;
           }
-          else  if(!edt_mail.getText().toString().trim().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+"))
+          else  if(!edt_mail.getText().toString().trim().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+"))
           {
               Toast.makeText(getApplicationContext(), "Invalid email address", Toast.LENGTH_SHORT).show();
               return false;
@@ -248,7 +250,7 @@ return true;
     }
     /**
      * After 5000 ms the progress dialog closes and the success dialog opens. The balance changes
-     * only when its button is tapped, so leaving before that keeps the old balance.
+     * only when its button or back closes it, so leaving before that keeps the old balance.
      */
     private void REdeem_Progress_Money(final int money)
     {

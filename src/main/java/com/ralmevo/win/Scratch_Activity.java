@@ -2,6 +2,7 @@ package com.ralmevo.win;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.InsetDrawable;
@@ -260,8 +261,8 @@ public class Scratch_Activity extends AppCompatActivity implements View.OnClickL
                 } else {
                     final float v = visiblePercent;
                     // Once more than 40% is revealed, the card counts as scratched and the layer
-                    // is hidden.
-                    if (v > 0.4) {
+                    // is hidden; later scratch events on the hidden layer are ignored.
+                    if (v > 0.4 && scratchCard.getVisibility() == View.VISIBLE) {
                         scratchCard.setVisibility(View.GONE);
                         if (list_scratchcard.size() != 0) {
                             new Handler().postDelayed(new Runnable() {
@@ -342,8 +343,8 @@ public class Scratch_Activity extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * The callback runs only when the dialog button is tapped, after the dialog is dismissed. A
-     * losing card switches the texts and the icon and hides the amount.
+     * The callback runs when the dialog button is tapped, after the dialog is dismissed, or when
+     * back closes the dialog. A losing card switches the texts and the icon and hides the amount.
      */
     public static void Money_Add(final Activity act, String value, final addMoneyCallBack callback) {
 
@@ -373,6 +374,12 @@ public class Scratch_Activity extends AppCompatActivity implements View.OnClickL
             @Override
             public void onClick(View view) {
                 alertDialog1.dismiss();
+                callback.Money_Add();
+            }
+        });
+        alertDialog1.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialogInterface) {
                 callback.Money_Add();
             }
         });

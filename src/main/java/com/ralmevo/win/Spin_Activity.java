@@ -222,6 +222,8 @@ final  int     randomValue = RandomValSet(Pref_Manager.getInt(getApplicationCont
                                 // if the stored value is not numeric.
                                 Pref_Manager.putString(getApplicationContext(), "total_money", String.valueOf(Integer.parseInt(Pref_Manager.getString(getApplicationContext(), "total_money", "0")) + Integer.parseInt(money)));
   Intrestrial_Ad.getInstance().loadIntertitialAds(act);
+                                // The next spin can start only once this one is credited.
+                                bt_spinnow.setEnabled(true);
                             }
                         });
                     }
@@ -249,7 +251,7 @@ final  int     randomValue = RandomValSet(Pref_Manager.getInt(getApplicationCont
              if(!Controller.isNetworkAvailable(act))
            { Controller.checkNetworkConnetion(act); }
              else
-           { NoeSpin();}
+           { bt_spinnow.setEnabled(false); NoeSpin();}
 
         } else
          {

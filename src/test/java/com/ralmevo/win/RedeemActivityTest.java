@@ -59,7 +59,8 @@ public class RedeemActivityTest {
         String[][] forms = {
                 {"", "asha@mail.com", "100", "Please enter all required field"},
                 {"98765", "asha@mail.com", "100", "Please enter correct 10 digit number"},
-                {"9876543210", "asha.mail.com", "100", "Invalid email address"}};
+                {"9876543210", "asha.mail.com", "100", "Invalid email address"},
+                {"9876543210", "asha@mail.com", "0", "Please enter correct amount"}};
         for (String[] form : forms) {
             redeem("6000", form[0], form[1], form[2]).bt_redeem.performClick();
             assertEquals(form[3], ShadowToast.getTextOfLatestToast());

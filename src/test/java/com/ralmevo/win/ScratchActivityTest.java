@@ -54,6 +54,8 @@ public class ScratchActivityTest {
             scratch.lin_scratch.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 0, y));
             scratch.lin_scratch.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, card.getWidth(), y));
         }
+        // the finger goes on scratching after the cover is gone
+        scratch.lin_scratch.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 0, card.getHeight()));
         scratch.lin_scratch.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 0, 0));
         assertEquals(View.GONE, card.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
@@ -70,6 +72,7 @@ public class ScratchActivityTest {
         assertEquals("2", scratch.txt_card_remain.getText().toString());
         assertEquals("₹ 5", scratch.txt_won_amount.getText().toString());
         Dialog dialog = scratch(scratch);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
         assertEquals("₹ 5", ((TextView) dialog.findViewById(R.id.data_coin)).getText().toString());
         dialog.findViewById(R.id.add_money).performClick();
         assertEquals("5", Pref_Manager.getString(app, "total_money", "0"));

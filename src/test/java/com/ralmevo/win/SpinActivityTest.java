@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.ralmevo.win.account_handler.Pref_Manager;
@@ -46,6 +47,21 @@ public class SpinActivityTest {
         dialog.findViewById(R.id.add_money).performClick();
         assertEquals("1", Pref_Manager.getString(app, "total_money", "0"));
         assertEquals("29", spin.txt_spin_remain.getText().toString());
+    }
+
+    @Test
+    public void aTapWhileTheWheelTurnsStartsNoSecondSpin() {
+        Spin_Activity spin = Robolectric.buildActivity(Spin_Activity.class).setup().get();
+        for (int tap = 0; tap < 2; tap++) {
+            spin.bt_spinnow.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            spin.bt_spinnow.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        ShadowDialog.getLatestDialog().findViewById(R.id.add_money).performClick();
+        assertTrue(spin.bt_spinnow.isEnabled());
+        assertEquals(1, Pref_Manager.getInt(app, App_Constant.DATE + "spin_counter", 0));
     }
 
     @Test

@@ -14,10 +14,7 @@ import com.ralmevo.win.R;
  */
 public class Baner_Small extends LinearLayout {
 
-    /**
-     * Static, so each new banner replaces this reference with its own ad view.
-     */
-    public static AdView adview_fb;
+    public AdView adview_fb;
 
     public Baner_Small(Context context) {
         super(context);

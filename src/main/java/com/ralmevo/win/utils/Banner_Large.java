@@ -14,10 +14,7 @@ import com.ralmevo.win.R;
  */
 public class Banner_Large extends LinearLayout {
 
-    /**
-     * Static, so the most recently created large banner replaces any earlier reference.
-     */
-    public static AdView adview_fb;
+    public AdView adview_fb;
 
     public Banner_Large(Context context) {
         super(context);

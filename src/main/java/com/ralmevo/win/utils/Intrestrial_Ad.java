@@ -28,7 +28,10 @@ public class Intrestrial_Ad extends Activity {
 
     public void loadFacebookInterstitial(Activity activity) {
 
-        // Each call builds a fresh ad; an earlier ad still loading keeps its own listener.
+        // Each call destroys the earlier ad and builds a fresh one.
+        if (Interstitial_fb != null) {
+            Interstitial_fb.destroy();
+        }
         Interstitial_fb = new InterstitialAd(activity, activity.getResources().getString(R.string.fb_interstial_ads_id));
 
         InterstitialAdListener adListener = new InterstitialAdListener() {

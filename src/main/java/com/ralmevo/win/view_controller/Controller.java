@@ -168,6 +168,12 @@ public class Controller {
                 callBack.onbtnClick();
             }
         });
+        alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                callBack.onbtnClick();
+            }
+        });
 
         // The transparent inset leaves a 20px margin around the custom layout.
         alertDialog.getWindow().setBackgroundDrawable(new InsetDrawable(new ColorDrawable(Color.TRANSPARENT), 20));
