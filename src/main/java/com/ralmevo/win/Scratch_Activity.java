@@ -182,8 +182,7 @@ public class Scratch_Activity extends AppCompatActivity implements View.OnClickL
      */
     private int Random_Generatornum(int maxInterval, int minInterval) {
         Random random = new Random();
-        int interval_cal = maxInterval - minInterval;
-        return random.nextInt(interval_cal) + minInterval;
+        return random.nextInt(maxInterval - minInterval) + minInterval;
     }
 
     // 13 cards worth 1, 7 cards worth 1..6, the rest win nothing; placed at shuffled positions
@@ -211,8 +210,7 @@ public class Scratch_Activity extends AppCompatActivity implements View.OnClickL
      */
     private void makeCard30() {
         for (int i = 0; i <= 29; i++) {
-            ScratchCard_Create sx = new ScratchCard_Create("");
-            list_scratchcard.add(sx);
+            list_scratchcard.add(new ScratchCard_Create(""));
         }
     }
 
@@ -259,10 +257,9 @@ public class Scratch_Activity extends AppCompatActivity implements View.OnClickL
                 if (!Controller.isNetworkAvailable(Scratch_Activity.this.act)) {
                     Controller.checkNetworkConnetion(Scratch_Activity.this.act);
                 } else {
-                    final float v = visiblePercent;
                     // Once more than 40% is revealed, the card counts as scratched and the layer
                     // is hidden; later scratch events on the hidden layer are ignored.
-                    if (v > 0.4 && scratchCard.getVisibility() == View.VISIBLE) {
+                    if (visiblePercent > 0.4 && scratchCard.getVisibility() == View.VISIBLE) {
                         scratchCard.setVisibility(View.GONE);
                         if (list_scratchcard.size() != 0) {
                             new Handler().postDelayed(new Runnable() {

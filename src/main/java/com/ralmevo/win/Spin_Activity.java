@@ -77,10 +77,10 @@ public class Spin_Activity extends AppCompatActivity implements View.OnClickList
 
 
         bt_back =findViewById(R.id.bt_back);
-        img_spin_wheel=(ImageView)findViewById(R.id.img_spin_wheel);
+        img_spin_wheel=findViewById(R.id.img_spin_wheel);
 
-        bt_spinnow=(Button)findViewById(R.id.bt_spinnow);
-        txt_spin_remain=(TextView)findViewById(R.id.txt_spin_remain);
+        bt_spinnow=findViewById(R.id.bt_spinnow);
+        txt_spin_remain=findViewById(R.id.txt_spin_remain);
 
         bt_back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -140,8 +140,7 @@ final  int     randomValue = RandomValSet(Pref_Manager.getInt(getApplicationCont
         // segment matches the payout.
         rotateAnim.setFillAfter(true);
         img_spin_wheel.setDrawingCacheEnabled(true);
-        int animationID = R.anim.spin_rotate;
-        final RotateAnimation rotateAnimation=(RotateAnimation)AnimationUtils.loadAnimation(getApplicationContext(),animationID);
+        final RotateAnimation rotateAnimation=(RotateAnimation)AnimationUtils.loadAnimation(getApplicationContext(),R.anim.spin_rotate);
         rotateAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {

@@ -22,7 +22,7 @@ public class Splash_Activity extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if(Pref_Manager.isUserExist(getApplicationContext()) == false) {
+                if(!Pref_Manager.isUserExist(getApplicationContext())) {
                     startActivity(new Intent(getApplicationContext(),Login_Activity.class));
                   // Finishing removes the splash, so back from the next screen does not return
                   // here.

@@ -109,9 +109,8 @@ public class Pref_Manager {
 
         SharedPreferences prefs= context.getSharedPreferences("RalmeVoWin", Context.MODE_PRIVATE);
         Gson gsonobj =  new Gson();
-        String nullString = null;
 
-        String saved_list  = prefs.getString(key, nullString);
+        String saved_list  = prefs.getString(key, null);
         Type typelist = new TypeToken<List<ScratchCard_Create>>() {}.getType();
         return gsonobj.fromJson(saved_list, typelist);
 
@@ -134,9 +133,8 @@ public class Pref_Manager {
     public static  List<ScratchCard_Create> getReferscratchCardList(String key,Context context) {
         SharedPreferences prefs= context.getSharedPreferences("scratchandwincash", Context.MODE_PRIVATE);
         Gson gsonobj =  new Gson();
-        String nullString = null;
 
-        String saved_list  = prefs.getString(key, nullString);
+        String saved_list  = prefs.getString(key, null);
 
         Type typelist = new TypeToken<List<ScratchCard_Create>>() {}.getType();
         return gsonobj.fromJson(saved_list, typelist);

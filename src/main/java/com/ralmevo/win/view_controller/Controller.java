@@ -49,8 +49,7 @@ public class Controller {
      * new dialog is built for the given activity, replacing the one created just above.
      */
     public static void showProgressDialog(Activity activity, String message) {
-        if (prog_dialog != null) {
-        } else {
+        if (prog_dialog == null) {
             prog_dialog = new ProgressDialog(activity);
         }
         if (!prog_dialog.isShowing()) {
@@ -136,8 +135,7 @@ public class Controller {
      */
     public static int Random_Generatornum(int max, int min) {
         Random rand = new Random();
-        int i = rand.nextInt(max - min) + min;
-        return i;
+        return rand.nextInt(max - min) + min;
     }
 
     public static void ScratchCard_Dialog_WIn(Activity activity, String title, String congratulations, final okClickCallBack callBack) {
@@ -145,10 +143,10 @@ public class Controller {
         AlertDialog.Builder ScratCard_Open_Dialog = new AlertDialog.Builder(activity);
         LayoutInflater inflater = activity.getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_scratch_add_card, null);
-        final TextView ok_dialog = (TextView) dialogView.findViewById(R.id.btn_ok);
-        TextView txt_congratulation = (TextView) dialogView.findViewById(R.id.txt_Congratulation);
-        TextView txt_second = (TextView) dialogView.findViewById(R.id.txt_second);
-        ImageView giftImage = (ImageView) dialogView.findViewById(R.id.gift_ico);
+        final TextView ok_dialog = dialogView.findViewById(R.id.btn_ok);
+        TextView txt_congratulation = dialogView.findViewById(R.id.txt_Congratulation);
+        TextView txt_second = dialogView.findViewById(R.id.txt_second);
+        ImageView giftImage = dialogView.findViewById(R.id.gift_ico);
 
         // A title matching the "opps" string swaps the gift icon for the smiley. The title must
         // not be null.
