@@ -147,21 +147,21 @@ public class Redeem_Activity extends AppCompatActivity implements View.OnClickLi
         {
             // Form checks run first, then the keyboard is hidden, then the network is checked. The
             // balance rules are applied only once all of these pass.
-            if(REdeem_Validation())
+            if(Redeem_Validation())
             {
                 Controller.hideKeyboard(Redeem_Activity.this);
                 if (!Controller.isNetworkAvailable(Redeem_Activity.this)) {
                     Controller.checkNetworkConnetion(Redeem_Activity.this);
                 } else {
-                    String totally_money=Pref_Manager.getString(getApplicationContext(), "total_money","0");
+                    String total_money=Pref_Manager.getString(getApplicationContext(), "total_money","0");
                     // redeeming is only allowed from a balance of 5000
-                   if(Integer.parseInt(totally_money)>=5000) {
+                   if(Integer.parseInt(total_money)>=5000) {
                        try {
                            // An amount that does not fit an int throws NumberFormatException, and
                            // the catch below asks for a correct amount, as it does for zero.
                            if (Integer.parseInt(edt_ammount.getText().toString().trim())<=0) {
                                Toast.makeText(getApplicationContext(), "Please enter correct amount", Toast.LENGTH_SHORT).show();
-                           } else if (Integer.parseInt(edt_ammount.getText().toString().trim())>Integer.parseInt(totally_money)) {
+                           } else if (Integer.parseInt(edt_ammount.getText().toString().trim())>Integer.parseInt(total_money)) {
                                Controller.ScratchCard_Dialog_WIn(act, act.getResources().getString(R.string.opps),act.getResources().getString(R.string.you_have_not_enough_money), new Controller.okClickCallBack() {
                                    @Override
                                    public void onbtnClick() {
@@ -171,9 +171,9 @@ public class Redeem_Activity extends AppCompatActivity implements View.OnClickLi
                            } else {
                                // Example: a balance of 6000 and an amount of 1500 give 4500. This
                                // value is stored only once the success dialog is closed.
-                               int total_money_sum=Integer.parseInt(totally_money)-Integer.parseInt(edt_ammount.getText().toString().trim());
+                               int total_money_sum=Integer.parseInt(total_money)-Integer.parseInt(edt_ammount.getText().toString().trim());
                                Controller.showProgressDialog(act, getString(R.string.processing));
-                               REdeem_Progress_Money(total_money_sum);
+                               Redeem_Progress_Money(total_money_sum);
                            }
                        }catch (NumberFormatException e)
                        {
@@ -228,7 +228,7 @@ public class Redeem_Activity extends AppCompatActivity implements View.OnClickLi
         }
     }
 
-    private boolean REdeem_Validation()
+    private boolean Redeem_Validation()
     {
           if(edt_mobile.getText().toString().trim().isEmpty() || edt_mail.getText().toString().trim().isEmpty() || edt_ammount.getText().toString().trim().isEmpty())
           {
@@ -252,7 +252,7 @@ return true;
      * After 5000 ms the progress dialog closes and the success dialog opens. The balance changes
      * only when its button or back closes it, so leaving before that keeps the old balance.
      */
-    private void REdeem_Progress_Money(final int money)
+    private void Redeem_Progress_Money(final int money)
     {
         new Handler().postDelayed(new Runnable() {
             @Override

@@ -123,13 +123,13 @@ public class Spin_Activity extends AppCompatActivity implements View.OnClickList
      * angle. The payout is credited only after the second one ends.
      */
     private void NoeSpin(){
-// The result depends only on the stored remain_spin count, never on chance. RandomValSet maps it
-// to a segment index.
-final  int     randomValue = RandomValSet(Pref_Manager.getInt(getApplicationContext(),"remain_spin",0));
+// The result depends only on the stored remain_spin count, never on chance. SegmentIndexFor
+// maps it to a segment index.
+final  int     segmentIndex = SegmentIndexFor(Pref_Manager.getInt(getApplicationContext(),"remain_spin",0));
 
         // Each of ten segments spans 36 degrees. Index 9 gives 360 - 324 = 36 degrees and index 4
         // gives 216. Every spin starts again from 0.
-        int newDegree = 360 - (randomValue*36);
+        int newDegree = 360 - (segmentIndex*36);
 
         RotateAnimation rotateAnim = new RotateAnimation(0, newDegree,
                 RotateAnimation.RELATIVE_TO_SELF, 0.5f,
@@ -165,9 +165,9 @@ final  int     randomValue = RandomValSet(Pref_Manager.getInt(getApplicationCont
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                // Maps the segment index to the amount printed on that segment. RandomValSet only
-                // returns 1, 2, 3, 4, 5, 8 or 9, so money is always set here.
-                switch (randomValue) {
+                // Maps the segment index to the amount printed on that segment. SegmentIndexFor
+                // only returns 1, 2, 3, 4, 5, 8 or 9, so money is always set here.
+                switch (segmentIndex) {
                     case 0:
                         money = "10";
                         break;
@@ -281,7 +281,7 @@ final  int     randomValue = RandomValSet(Pref_Manager.getInt(getApplicationCont
      * The return value is the segment index for a given remaining count. Counts not listed give 9,
      * which pays "1".
      */
-    private int RandomValSet(int spin_count) {
+    private int SegmentIndexFor(int spin_count) {
         int value=9;
          if(spin_count==25)
         {

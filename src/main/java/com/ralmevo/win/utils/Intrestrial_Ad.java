@@ -16,10 +16,10 @@ public class Intrestrial_Ad extends Activity {
      */
     public static InterstitialAd Interstitial_fb;
 
-    private static Intrestrial_Ad myObj = new Intrestrial_Ad();
+    private static Intrestrial_Ad instance = new Intrestrial_Ad();
 
     public static Intrestrial_Ad getInstance() {
-        return myObj;
+        return instance;
     }
 
     public void loadIntertitialAds(Activity activity){

@@ -36,10 +36,10 @@ public class Controller {
 
         if (keyboard_show_view != null) {
 
-            InputMethodManager temp = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 
-            if (temp != null) {
-                temp.hideSoftInputFromWindow(keyboard_show_view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            if (inputMethodManager != null) {
+                inputMethodManager.hideSoftInputFromWindow(keyboard_show_view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
         }
     }
@@ -82,7 +82,7 @@ public class Controller {
      * Not cancelable, so only the positive button closes it and runs the callback, which must not
      * be null. If the activity is finishing, nothing is shown and the callback never runs.
      */
-    public static void DIalog_Open(Activity activity, String title, String msg, String oks, final popupPositiveBtnClick callback) {
+    public static void Dialog_Open(Activity activity, String title, String msg, String oks, final popupPositiveBtnClick callback) {
         android.app.AlertDialog.Builder alertDialog = new android.app.AlertDialog.Builder(activity);
         alertDialog.setTitle(title);
         alertDialog.setMessage(msg);
@@ -119,7 +119,7 @@ public class Controller {
      */
     public static void checkNetworkConnetion(Activity activity) {
         if (!isNetworkAvailable(activity)) {
-            DIalog_Open(activity, activity.getResources().getString(R.string.alert), activity.getResources().getString(R.string.internet_connection),
+            Dialog_Open(activity, activity.getResources().getString(R.string.alert), activity.getResources().getString(R.string.internet_connection),
                     activity.getResources().getString(R.string.oks), new popupPositiveBtnClick() {
                         @Override
                         public void onSuccess() {
@@ -140,7 +140,7 @@ public class Controller {
 
     public static void ScratchCard_Dialog_WIn(Activity activity, String title, String congratulations, final okClickCallBack callBack) {
 
-        AlertDialog.Builder ScratCard_Open_Dialog = new AlertDialog.Builder(activity);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
         LayoutInflater inflater = activity.getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_scratch_add_card, null);
         final TextView ok_dialog = dialogView.findViewById(R.id.btn_ok);
@@ -157,8 +157,8 @@ public class Controller {
         txt_congratulation.setText(title);
         txt_second.setText(congratulations);
 
-        ScratCard_Open_Dialog.setView(dialogView);
-        final AlertDialog alertDialog = ScratCard_Open_Dialog.create();
+        alertDialogBuilder.setView(dialogView);
+        final AlertDialog alertDialog = alertDialogBuilder.create();
         ok_dialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
