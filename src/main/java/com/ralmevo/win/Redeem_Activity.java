@@ -22,6 +22,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.ralmevo.win.account_handler.Pref_Manager;
+import com.ralmevo.win.utils.App_Constant;
 import com.ralmevo.win.view_controller.Controller;
 
 /**
@@ -38,7 +39,7 @@ public class Redeem_Activity extends AppCompatActivity implements View.OnClickLi
      * Stays "Paytm" until a method icon is tapped. The value only appears in the success message
      * text.
      */
-    public String Payment_Methode="Paytm";
+    public String Payment_Methode=App_Constant.PAYTM;
     public EditText edt_mobile,edt_mail,edt_ammount;
     public TextView txt_total_balance;
     InterstitialAd interstitial_admob;
@@ -109,7 +110,7 @@ public class Redeem_Activity extends AppCompatActivity implements View.OnClickLi
 
       // The balance is shown with the currency string in front. Redeeming reads the number again
       // from preferences because this text carries that prefix.
-      txt_total_balance.setText(act.getResources().getString(R.string.ruppes)+" "+Pref_Manager.getString(getApplicationContext(), "total_money","0"));
+      txt_total_balance.setText(act.getResources().getString(R.string.ruppes)+" "+Pref_Manager.getString(getApplicationContext(), App_Constant.EARN_TOTAL_MONEY,"0"));
 
 
     }
@@ -124,14 +125,14 @@ public class Redeem_Activity extends AppCompatActivity implements View.OnClickLi
             img_paypal_sel.setVisibility(View.GONE);
             img_paytm_sel.setVisibility(View.VISIBLE);
             img_phonepe_sel.setVisibility(View.GONE);
-            Payment_Methode="Paytm";
+            Payment_Methode=App_Constant.PAYTM;
         }
         if(view==img_paypal)
         {
             img_paypal_sel.setVisibility(View.VISIBLE);
             img_paytm_sel.setVisibility(View.GONE);
             img_phonepe_sel.setVisibility(View.GONE);
-            Payment_Methode="Paypal";
+            Payment_Methode=App_Constant.PAYPAL;
 
         }
 
@@ -140,7 +141,7 @@ public class Redeem_Activity extends AppCompatActivity implements View.OnClickLi
             img_paypal_sel.setVisibility(View.GONE);
             img_paytm_sel.setVisibility(View.GONE);
             img_phonepe_sel.setVisibility(View.VISIBLE);
-            Payment_Methode="Phone pe";
+            Payment_Methode=App_Constant.PHONE_PE;
         }
 
         if(view==bt_redeem)
@@ -153,7 +154,7 @@ public class Redeem_Activity extends AppCompatActivity implements View.OnClickLi
                 if (!Controller.isNetworkAvailable(Redeem_Activity.this)) {
                     Controller.checkNetworkConnetion(Redeem_Activity.this);
                 } else {
-                    String total_money=Pref_Manager.getString(getApplicationContext(), "total_money","0");
+                    String total_money=Pref_Manager.getString(getApplicationContext(), App_Constant.EARN_TOTAL_MONEY,"0");
                     // redeeming is only allowed from a balance of 5000
                    if(Integer.parseInt(total_money)>=5000) {
                        try {
@@ -262,7 +263,7 @@ return true;
                     @Override
                     public void onbtnClick() {
                         txt_total_balance.setText(act.getResources().getString(R.string.ruppes)+" "+money);
-                        Pref_Manager.putString(getApplicationContext(), "total_money",String.valueOf(money));
+                        Pref_Manager.putString(getApplicationContext(), App_Constant.EARN_TOTAL_MONEY,String.valueOf(money));
                     }
                 });
             }

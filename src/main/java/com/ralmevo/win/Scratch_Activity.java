@@ -23,6 +23,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.ralmevo.win.account_handler.Pref_Manager;
 import com.ralmevo.win.account_handler.ScratchCard_Create;
+import com.ralmevo.win.utils.App_Constant;
 import com.ralmevo.win.utils.Intrestrial_Ad;
 import com.ralmevo.win.view_controller.Controller;
 
@@ -105,20 +106,20 @@ public class Scratch_Activity extends AppCompatActivity implements View.OnClickL
         // else branch below builds a fresh set of 30.
         if (!Controller.CurrentDate_Check(getApplicationContext())) {
             Pref_Manager.remove(getApplicationContext(), "Card_list");
-            Pref_Manager.remove(getApplicationContext(), "share_scratch_card_list");
+            Pref_Manager.remove(getApplicationContext(), App_Constant.SCRATCHCARD_SHARE_LIST);
         }
 
         // The merged list is saved before the shared key is removed, so the extra cards survive in
         // "Card_list".
         if (Pref_Manager.getRemainingCardList(getApplicationContext(), "Card_list") != null) {
             list_scratchcard = Pref_Manager.getRemainingCardList(getApplicationContext(),"Card_list");
-            if (Pref_Manager.getReferscratchCardList("share_scratch_card_list", getApplicationContext()) != null) {
-                list_scratchcard.addAll(Pref_Manager.getReferscratchCardList("share_scratch_card_list", getApplicationContext()));
+            if (Pref_Manager.getReferscratchCardList(App_Constant.SCRATCHCARD_SHARE_LIST, getApplicationContext()) != null) {
+                list_scratchcard.addAll(Pref_Manager.getReferscratchCardList(App_Constant.SCRATCHCARD_SHARE_LIST, getApplicationContext()));
 
                 Pref_Manager.saveRemainingArrayList(getApplicationContext(), list_scratchcard, "Card_list");
 
-                Pref_Manager.saveReferScratchCardArrayList(getApplicationContext(), null, "share_scratch_card_list");
-                Pref_Manager.remove(getApplicationContext(), "share_scratch_card_list");
+                Pref_Manager.saveReferScratchCardArrayList(getApplicationContext(), null, App_Constant.SCRATCHCARD_SHARE_LIST);
+                Pref_Manager.remove(getApplicationContext(), App_Constant.SCRATCHCARD_SHARE_LIST);
             }
             txt_card_remain.setText("" + list_scratchcard.size());
             Scratch_Prise_Setting(0);
@@ -129,11 +130,11 @@ public class Scratch_Activity extends AppCompatActivity implements View.OnClickL
             // these 30 slots every set() would throw IndexOutOfBoundsException.
             makeCard30();
             Scratch_Value_Setting();
-            if (Pref_Manager.getReferscratchCardList("share_scratch_card_list", getApplicationContext()) != null) {
-                list_scratchcard.addAll(Pref_Manager.getReferscratchCardList("share_scratch_card_list", getApplicationContext()));
+            if (Pref_Manager.getReferscratchCardList(App_Constant.SCRATCHCARD_SHARE_LIST, getApplicationContext()) != null) {
+                list_scratchcard.addAll(Pref_Manager.getReferscratchCardList(App_Constant.SCRATCHCARD_SHARE_LIST, getApplicationContext()));
                 Pref_Manager.saveRemainingArrayList(getApplicationContext(), list_scratchcard, "Card_list");
-                Pref_Manager.saveReferScratchCardArrayList(getApplicationContext(), null, "share_scratch_card_list");
-                Pref_Manager.remove(getApplicationContext(), "share_scratch_card_list");
+                Pref_Manager.saveReferScratchCardArrayList(getApplicationContext(), null, App_Constant.SCRATCHCARD_SHARE_LIST);
+                Pref_Manager.remove(getApplicationContext(), App_Constant.SCRATCHCARD_SHARE_LIST);
             }
             Scratch_Prise_Setting(0);
             txt_card_remain.setText("" + list_scratchcard.size());
@@ -277,7 +278,7 @@ public class Scratch_Activity extends AppCompatActivity implements View.OnClickL
                                                 // Example: a stored "120" plus a card of "4" stores
                                                 // "124". A stored value that is not an integer makes
                                                 // parseInt throw here.
-                                                Pref_Manager.putString(getApplicationContext(), "total_money",String.valueOf(Integer.parseInt(Pref_Manager.getString(getApplicationContext(), "total_money","0")) + Integer.parseInt(amount)));
+                                                Pref_Manager.putString(getApplicationContext(), App_Constant.EARN_TOTAL_MONEY,String.valueOf(Integer.parseInt(Pref_Manager.getString(getApplicationContext(), App_Constant.EARN_TOTAL_MONEY,"0")) + Integer.parseInt(amount)));
                                                 // The head card is removed, and the next view and
                                                 // prize are set up before the list is saved.
                                                 // Reopening the screen then resumes at the next

@@ -96,22 +96,22 @@ public class Spin_Activity extends AppCompatActivity implements View.OnClickList
         App_Constant.DATE = new SimpleDateFormat("dd-MMM-yyyy").format(Calendar.getInstance().getTime());
 
         // total_spin is rewritten to 30 on every create, so the daily limit is always 30.
-        Pref_Manager.putInt(getApplicationContext(),"total_spin",30);
+        Pref_Manager.putInt(getApplicationContext(),App_Constant.COUNTER_TOTAL_SPIN,30);
 
      // A zero counter under the current date key means no spin has been used yet, so the remaining
      // count resets to 30.
-     if(Pref_Manager.getInt(getApplicationContext(), App_Constant.DATE+"spin_counter", 0) == 0)
+     if(Pref_Manager.getInt(getApplicationContext(), App_Constant.DATE+App_Constant.COUNTER_SPIN, 0) == 0)
      {
-         Pref_Manager.putInt(getApplicationContext(),"remain_spin",30);
+         Pref_Manager.putInt(getApplicationContext(),App_Constant.COUNTER_REMAIN_SPIN,30);
 
      }
      else {
 
          // Otherwise the stored remaining count is written back unchanged.
-         Pref_Manager.putInt(getApplicationContext(), "remain_spin", Pref_Manager.getInt(getApplicationContext(), "remain_spin", 0));
+         Pref_Manager.putInt(getApplicationContext(), App_Constant.COUNTER_REMAIN_SPIN, Pref_Manager.getInt(getApplicationContext(), App_Constant.COUNTER_REMAIN_SPIN, 0));
 
      }
-     txt_spin_remain.setText(Pref_Manager.getInt(getApplicationContext(),"remain_spin",0)+"");
+     txt_spin_remain.setText(Pref_Manager.getInt(getApplicationContext(),App_Constant.COUNTER_REMAIN_SPIN,0)+"");
         bt_spinnow.setOnClickListener(this);
     }
     public void SpinBackClick(View view)
@@ -125,7 +125,7 @@ public class Spin_Activity extends AppCompatActivity implements View.OnClickList
     private void NoeSpin(){
 // The result depends only on the stored remain_spin count, never on chance. SegmentIndexFor
 // maps it to a segment index.
-final  int     segmentIndex = SegmentIndexFor(Pref_Manager.getInt(getApplicationContext(),"remain_spin",0));
+final  int     segmentIndex = SegmentIndexFor(Pref_Manager.getInt(getApplicationContext(),App_Constant.COUNTER_REMAIN_SPIN,0));
 
         // Each of ten segments spans 36 degrees. Index 9 gives 360 - 324 = 36 degrees and index 4
         // gives 216. Every spin starts again from 0.
@@ -212,14 +212,14 @@ final  int     segmentIndex = SegmentIndexFor(Pref_Manager.getInt(getApplication
                             public void Money_Add() {
                                 // These updates run only once Money_Add reports success. A failed
                                 // credit uses no spin and adds nothing to total_money.
-                                Pref_Manager.putInt(getApplicationContext(),"remain_spin",Pref_Manager.getInt(getApplicationContext(), "remain_spin",0)-1);
-                                txt_spin_remain.setText(Pref_Manager.getInt(getApplicationContext(), "remain_spin",0)+"");
+                                Pref_Manager.putInt(getApplicationContext(),App_Constant.COUNTER_REMAIN_SPIN,Pref_Manager.getInt(getApplicationContext(), App_Constant.COUNTER_REMAIN_SPIN,0)-1);
+                                txt_spin_remain.setText(Pref_Manager.getInt(getApplicationContext(), App_Constant.COUNTER_REMAIN_SPIN,0)+"");
                                 // The daily counter key is prefixed with App_Constant.DATE, so
                                 // each date value has its own count.
-                                Pref_Manager.putInt(getApplicationContext(), App_Constant.DATE+"spin_counter", Pref_Manager.getInt(getApplicationContext(), App_Constant.DATE+"spin_counter",0)+1);
+                                Pref_Manager.putInt(getApplicationContext(), App_Constant.DATE+App_Constant.COUNTER_SPIN, Pref_Manager.getInt(getApplicationContext(), App_Constant.DATE+App_Constant.COUNTER_SPIN,0)+1);
                                 // total_money is kept as a decimal string. Integer.parseInt throws
                                 // if the stored value is not numeric.
-                                Pref_Manager.putString(getApplicationContext(), "total_money", String.valueOf(Integer.parseInt(Pref_Manager.getString(getApplicationContext(), "total_money", "0")) + Integer.parseInt(money)));
+                                Pref_Manager.putString(getApplicationContext(), App_Constant.EARN_TOTAL_MONEY, String.valueOf(Integer.parseInt(Pref_Manager.getString(getApplicationContext(), App_Constant.EARN_TOTAL_MONEY, "0")) + Integer.parseInt(money)));
   Intrestrial_Ad.getInstance().loadIntertitialAds(act);
                                 // The next spin can start only once this one is credited.
                                 bt_spinnow.setEnabled(true);
@@ -245,7 +245,7 @@ final  int     segmentIndex = SegmentIndexFor(Pref_Manager.getInt(getApplication
     @Override
     public void onClick(View v) {
         if(v==bt_spinnow)
-        {if(Pref_Manager.getInt(getApplicationContext(), App_Constant.DATE+"spin_counter", 0)<Pref_Manager.getInt(getApplicationContext(),"total_spin",0))
+        {if(Pref_Manager.getInt(getApplicationContext(), App_Constant.DATE+App_Constant.COUNTER_SPIN, 0)<Pref_Manager.getInt(getApplicationContext(),App_Constant.COUNTER_TOTAL_SPIN,0))
         {
              if(!Controller.isNetworkAvailable(act))
            { Controller.checkNetworkConnetion(act); }
